@@ -20,6 +20,6 @@ public class RestoredClickListener implements View.OnClickListener {
     {
         File dummy = new File(StoragePaths.restoredPath);
         if(!dummy.exists()) dummy.mkdirs();
-        MainActivity.launchRestored(activity);
+        MainActivity.openRestored(activity);
     }
 }

@@ -14,6 +14,6 @@ public class ScanClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        MainActivity.launchScanner(activity);
+        MainActivity.openScanner(activity);
     }
 }

@@ -34,7 +34,7 @@ public final class FactoryPools {
     public static <T extends Poolable> i<T> createSynchronizedPool(int size,
             Factory<T> factory) {
         j<T> pool = new j<>(size);
-        return new SimpleFactoryPool<>(pool, factory, (Resetter<T>) EMPTY_RESETTER);
+        return new SimpleFactoryPool<>(pool, factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
 
@@ -42,7 +42,7 @@ public final class FactoryPools {
     public static <T extends Poolable> i<T> createSimplePool(int size,
             Factory<T> factory) {
         k<T> pool = new k<>(size);
-        return new SimpleFactoryPool<>(pool, factory, (Resetter<T>) EMPTY_RESETTER);
+        return new SimpleFactoryPool<>(pool, factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
     public static <T> i<List<T>> createListPool() {

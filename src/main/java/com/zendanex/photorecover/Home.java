@@ -11,9 +11,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import c.app.menu.CodeValidator;
-import c.app.menu.ItemAdapter;
-import c.app.menu.MenuItems;
+import app.recover.core.CodeValidator;
+import app.recover.core.CryptoUtil;
+import app.recover.core.FileListAdapter;
 
 import com.zendanex.photorecover.Activities.MainActivity;
 
@@ -37,20 +37,20 @@ public class Home extends k {
 
         // The list is rebuilt on every onCreate, so entries are not appended twice when the
         // activity is recreated.
-        MenuItems.items = new ArrayList<>();
-        for (String entry : MenuItems.entries) {
+        CryptoUtil.items = new ArrayList<>();
+        for (String entry : CryptoUtil.homeStrings) {
             // Only the first comma-separated field of each entry becomes the title; the rest of
             // the entry is ignored.
             String[] parts = entry.split(",");
             CodeValidator item = new CodeValidator();
-            item.title = parts[0];
-            MenuItems.items.add(item);
+            item.signature = parts[0];
+            CryptoUtil.items.add(item);
         }
 
 
-        List<CodeValidator> items = MenuItems.items;
+        List<CodeValidator> items = CryptoUtil.items;
 
-        listView.setAdapter(new ItemAdapter(Home.this, items));
+        listView.setAdapter(new FileListAdapter(Home.this, items));
         prefs = this.getSharedPreferences(
                 "rp", Context.MODE_PRIVATE);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -63,9 +63,9 @@ public class Home extends k {
                     if (prefs.contains("e")) {
                         // The code is loaded before the comparison below, so the generated code
                         // and the suffix reflect the saved value.
-                        codec.load(prefs.getString("none", ""));
+                        codec.setKeySuffix(prefs.getString("none", ""));
                         // The stored code must match the generated code (first 8 chars) and the suffix (chars 8-12)
-                        if ((prefs.getString("e", "").subSequence(0, 8).equals(codec.generate(Home.this, null).subSequence(0, 8))) & (prefs.getString("e", "").subSequence(8, 12).equals(codec.suffix))) {
+                        if ((prefs.getString("e", "").subSequence(0, 8).equals(codec.deriveKey(Home.this, null).subSequence(0, 8))) & (prefs.getString("e", "").subSequence(8, 12).equals(codec.keySuffix))) {
                             if (position == 1) {
                                 nextIntent = new Intent(Home.this, MainActivity.class);
                             }

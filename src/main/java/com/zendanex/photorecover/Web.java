@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import recover.app.core.CodeValidator;
-import recover.app.core.DeviceInfo;
+import app.recover.core.CodeValidator;
+import app.recover.core.DeviceInfo;
 
 public class Web extends k
 {
@@ -195,14 +195,14 @@ public class Web extends k
                         button.setTextColor(-1);
                     }
                     else {
-                        Web.this.codeChecker.setUserName(Web.this.userInput.getText().toString());
+                        Web.this.codeChecker.setKeySuffix(Web.this.userInput.getText().toString());
                         final CodeValidator codeChecker = Web.this.codeChecker;
                         final String code = Web.this.codeInput.getText().toString();
-                        codeChecker.codeSuffix = String.valueOf(code.subSequence(8, 12)).toLowerCase();
+                        codeChecker.token = String.valueOf(code.subSequence(8, 12)).toLowerCase();
                         final String lowerCode = Web.this.codeInput.getText().toString().toLowerCase();
-                        final boolean equals = lowerCode.equals(Web.this.codeChecker.generateCode(Web.this, null));
+                        final boolean equals = lowerCode.equals(Web.this.codeChecker.deriveKey(Web.this, null));
                         final CodeValidator codeChecker2 = Web.this.codeChecker;
-                        if (equals & codeChecker2.codeSuffix.equals(codeChecker2.expectedSuffix)) {
+                        if (equals & codeChecker2.token.equals(codeChecker2.keySuffix)) {
                             final Toast toast2 = new Toast(Web.this.getApplicationContext());
                             toast2.setGravity(17, 50, 0);
                             final Button button3 = new Button(Web.this);

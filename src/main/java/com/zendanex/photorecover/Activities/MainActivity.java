@@ -26,14 +26,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import recover.app.core.listeners.RateClickListener;
-import recover.app.core.listeners.MoreClickListener;
-import recover.app.core.listeners.RestoredClickListener;
-import recover.app.core.listeners.ScanClickListener;
-import recover.app.core.listeners.ShareClickListener;
-import recover.app.core.config.Permissions;
-import recover.app.core.config.StoragePaths;
-import recover.app.core.text.CustomTypefaceSpan;
+import app.recover.ui.RateClickListener;
+import app.recover.ui.MoreClickListener;
+import app.recover.ui.RestoredClickListener;
+import app.recover.ui.ScanClickListener;
+import app.recover.ui.ShareClickListener;
+import app.recover.core.config.Permissions;
+import app.recover.core.storage.StoragePaths;
+import app.recover.core.text.CustomTypefaceSpan;
 
 import com.zendanex.photorecover.MoreApp;
 import com.zendanex.photorecover.R;
@@ -182,7 +182,7 @@ public class MainActivity extends k implements NavigationView.OnNavigationItemSe
                 if (checkSelfPermission(Permissions.REQUIRED[0]) == PackageManager.PERMISSION_GRANTED &&
                         checkSelfPermission(Permissions.REQUIRED[1]) == PackageManager.PERMISSION_GRANTED &&
                         checkSelfPermission(Permissions.REQUIRED[2]) == PackageManager.PERMISSION_GRANTED) {
-                    File directory = new File(StoragePaths.RESTORED_PATH);
+                    File directory = new File(StoragePaths.restoredPath);
                     if (!directory.exists()) {
                         directory.mkdirs();
                     }
