@@ -244,7 +244,11 @@ public class MainActivity extends k implements NavigationView.OnNavigationItemSe
                             checkSelfPermission(Permissions.REQUIRED[1]) != PackageManager.PERMISSION_GRANTED ||
                             checkSelfPermission(Permissions.REQUIRED[2]) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(this, "Permission must be required for this app", Toast.LENGTH_SHORT).show();
-                        requestPermissions(Permissions.REQUIRED, PERMISSION_REQUEST_CODE);
+                        // Ask again only while a missing permission has not been denied for good
+                        if (shouldShowRequestPermissionRationale(Permissions.REQUIRED[1]) ||
+                                shouldShowRequestPermissionRationale(Permissions.REQUIRED[2])) {
+                            requestPermissions(Permissions.REQUIRED, PERMISSION_REQUEST_CODE);
+                        }
                     }
                 }
             }

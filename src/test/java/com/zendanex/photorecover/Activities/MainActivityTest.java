@@ -73,6 +73,7 @@ public class MainActivityTest {
         assertArrayEquals(Permissions.REQUIRED, first.requestedPermissions);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.REQUIRED[0]);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Permissions.REQUIRED[2], true);
         int[] results = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         activity.onRequestPermissionsResult(0, Permissions.REQUIRED, results);
         assertEquals("Permission must be required for this app", ShadowToast.getTextOfLatestToast());
@@ -83,6 +84,16 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(0, Permissions.REQUIRED, new int[3]);
         assertSame(second, shadow.getLastRequestedPermission());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void doesNotAskAgainForAPermissionDeniedForGood() {
+        ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.REQUIRED[0], Permissions.REQUIRED[1]);
+        int[] results = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED};
+        activity.onRequestPermissionsResult(0, Permissions.REQUIRED, results);
+        assertEquals("Permission must be required for this app", ShadowToast.getTextOfLatestToast());
+        assertSame(first, shadow.getLastRequestedPermission());
     }
 
     @Test
