@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 
-import c.b.a.p.o.l;
+import com.bumptech.glide.load.model.Model;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class Util {
 
     public static boolean areKeysEqual(Object first, Object second) {
         if (first == null) return second == null;
-        return first instanceof l ? ((l) first).a(second) : first.equals(second);
+        return first instanceof Model ? ((Model) first).isEquivalentTo(second) : first.equals(second);
     }
 
     public static boolean areObjectsEqual(Object constant, Object current) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import c.b.a.p.o.l;
+import com.bumptech.glide.load.model.Model;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class UtilTest {
 
     @Test
     public void keysAreComparedThroughTheirEquivalence() {
-        l key = other -> "photo.jpg".equals(other);
+        Model key = other -> "photo.jpg".equals(other);
         assertTrue(Util.areKeysEqual(key, "photo.jpg"));
         assertFalse(Util.areKeysEqual(key, "other.jpg"));
         assertTrue(Util.areKeysEqual("a", "a"));

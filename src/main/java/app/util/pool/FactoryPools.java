@@ -1,9 +1,8 @@
 package app.util.pool;
 
-import a.b.h.i.i;
-import a.b.h.i.j;
-import a.b.h.i.k;
-
+import android.support.v4.util.Pools.Pool;
+import android.support.v4.util.Pools.SimplePool;
+import android.support.v4.util.Pools.SynchronizedPool;
 import android.util.Log;
 
 import java.util.List;
@@ -31,31 +30,31 @@ public final class FactoryPools {
     };
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> i<T> createSynchronizedPool(int size,
+    public static <T extends Poolable> Pool<T> createSynchronizedPool(int size,
             Factory<T> factory) {
-        j<T> pool = new j<>(size);
+        SynchronizedPool<T> pool = new SynchronizedPool<>(size);
         return new SimpleFactoryPool<>(pool, factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> i<T> createSimplePool(int size,
+    public static <T extends Poolable> Pool<T> createSimplePool(int size,
             Factory<T> factory) {
-        k<T> pool = new k<>(size);
+        SimplePool<T> pool = new SimplePool<>(size);
         return new SimpleFactoryPool<>(pool, factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
-    public static <T> i<List<T>> createListPool() {
-        return new SimpleFactoryPool<>(new k<List<T>>(DEFAULT_POOL_SIZE),
+    public static <T> Pool<List<T>> createListPool() {
+        return new SimpleFactoryPool<>(new SimplePool<List<T>>(DEFAULT_POOL_SIZE),
                 new ArrayListFactory<T>(), new ListResetter<T>());
     }
 
-    public static final class SimpleFactoryPool<T> implements i<T> {
+    public static final class SimpleFactoryPool<T> implements Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final i<T> pool;
+        public final Pool<T> pool;
 
-        public SimpleFactoryPool(i<T> pool, Factory<T> factory,
+        public SimpleFactoryPool(Pool<T> pool, Factory<T> factory,
                           Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -63,8 +62,8 @@ public final class FactoryPools {
         }
 
         @Override
-        public T a() {
-            T result = pool.a();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -79,14 +78,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 //noinspection ConstantConditions
                 ((Releasable.ReleasableGuard) ((Poolable) instance).getGuard()).inPool = true;
             }
             //noinspection ConstantConditions
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import a.b.h.i.i;
+import android.support.v4.util.Pools.Pool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +26,23 @@ public class FactoryPoolsTest {
 
     @Test
     public void aListPoolGivesANewListTakesItBackClearedAndGivesItAgain() {
-        i<List<String>> pool = FactoryPools.createListPool();
-        List<String> list = pool.a();
+        Pool<List<String>> pool = FactoryPools.createListPool();
+        List<String> list = pool.acquire();
         assertTrue(list.isEmpty());
         list.add("photo");
-        assertTrue(pool.a(list));
+        assertTrue(pool.release(list));
         assertTrue(list.isEmpty());
-        assertSame(list, pool.a());
+        assertSame(list, pool.acquire());
     }
 
     @Test
     public void aPoolablesGuardRefusesReleaseOnlyWhileItIsInThePool() {
-        i<Item> pool = FactoryPools.createSimplePool(2, Item::new);
-        Item item = pool.a();
+        Pool<Item> pool = FactoryPools.createSimplePool(2, Item::new);
+        Item item = pool.acquire();
         item.getGuard().release();
-        pool.a(item);
+        pool.release(item);
         assertThrows(IllegalStateException.class, () -> item.getGuard().release());
-        assertSame(item, pool.a());
+        assertSame(item, pool.acquire());
         item.getGuard().release();
     }
 }
