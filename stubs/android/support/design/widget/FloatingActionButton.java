@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Stand-in for the design library's FloatingActionButton, which no registry serves. Its art is
- * missing, so it is a Button that carries the word the layout gives it.
+ * Stand-in for the design library's FloatingActionButton, kept with NavigationView's stand-in.
+ * Its art is missing, so it is a Button that carries the word the layout gives it.
  */
 public class FloatingActionButton extends Button {
 

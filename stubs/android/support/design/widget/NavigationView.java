@@ -16,9 +16,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 /**
- * Stand-in for the design library's NavigationView, which no registry serves. It shows the menu
- * that the layout's app:menu names as a list of rows, each with the item's current title; a tap
- * on a row hands its item to the listener.
+ * Stand-in for the design library's NavigationView, whose header layout the app reads directly
+ * although the published library keeps it private. It shows the menu that the layout's app:menu
+ * names as a list of rows, each with the item's current title; a tap on a row hands its item to
+ * the listener.
  */
 public class NavigationView extends ListView {
 
@@ -26,22 +27,22 @@ public class NavigationView extends ListView {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    /** Holds the header's layout, c. */
+    /** Holds the header's layout. */
     public static class Presenter {
-        public final LinearLayout c;
+        public final LinearLayout headerLayout;
 
         Presenter(Context context) {
-            c = new LinearLayout(context);
+            headerLayout = new LinearLayout(context);
         }
     }
 
-    public final Presenter f;
+    public final Presenter presenter;
     private final Menu menu;
     private OnNavigationItemSelectedListener listener;
 
     public NavigationView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = new Presenter(context);
+        presenter = new Presenter(context);
         menu = new PopupMenu(context, this).getMenu();
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i))) {

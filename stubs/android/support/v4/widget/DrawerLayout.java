@@ -8,9 +8,10 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 /**
- * Stand-in for the support library's DrawerLayout, which no registry serves. The child whose
- * layout_gravity names a side is that side's drawer: hidden when closed, shown over the content
- * when open. Listeners in u hear when a drawer opens or closes.
+ * Stand-in for the support library's DrawerLayout, whose listener list the app fills directly
+ * although the published library keeps it private. The child whose layout_gravity names a side
+ * is that side's drawer: hidden when closed, shown over the content when open. Listeners in
+ * mListeners hear when a drawer opens or closes.
  */
 public class DrawerLayout extends FrameLayout {
 
@@ -20,7 +21,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawer);
     }
 
-    public List<DrawerListener> u;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,13 +38,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer on that side is open. */
-    public boolean d(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer on that side. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         show(gravity, false);
     }
 
@@ -53,10 +54,10 @@ public class DrawerLayout extends FrameLayout {
 
     private void show(int gravity, boolean open) {
         View drawer = findDrawer(gravity);
-        if (drawer == null || d(gravity) == open) return;
+        if (drawer == null || isDrawerOpen(gravity) == open) return;
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (u == null) return;
-        for (DrawerListener listener : u) {
+        if (mListeners == null) return;
+        for (DrawerListener listener : mListeners) {
             if (open) {
                 listener.onDrawerOpened(drawer);
             } else {

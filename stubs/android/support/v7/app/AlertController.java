@@ -4,24 +4,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Stand-in for the support library's AlertController, which no registry serves: only its
- * parameter holder b_2, which the dialog's builder fills and builds from.
+ * Stand-in for the support library's AlertController, kept with AlertDialog's stand-in: only its
+ * parameter holder AlertParams, which the dialog's builder fills and builds from.
  */
 public class AlertController {
 
-    public static class b_2 {
-        public final Context a;
-        /** The title. */
-        public CharSequence h;
-        /** The positive button's text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** The negative button's text and listener. */
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

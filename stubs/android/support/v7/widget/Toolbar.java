@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Stand-in for the support library's Toolbar, which no registry serves: the platform Toolbar.
+ * Stand-in for the support library's Toolbar, kept with the rest of the library's stand-ins: the
+ * platform Toolbar.
  */
 public class Toolbar extends android.widget.Toolbar {
 

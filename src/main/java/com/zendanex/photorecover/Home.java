@@ -1,11 +1,10 @@
 package com.zendanex.photorecover;
 
-import a.b.i.a.k;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,7 +19,7 @@ import com.zendanex.photorecover.Activities.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Home extends k {
+public class Home extends AppCompatActivity {
     public ListView listView;
     public CodeValidator codec = new CodeValidator();
     public Intent nextIntent;

@@ -1,19 +1,18 @@
 package com.zendanex.photorecover;
 
-import a.b.i.a.k;
-
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-public class MoreApp extends k {
+public class MoreApp extends AppCompatActivity {
 
     /**
      * Each link handler opens its target first, then shows a centered toast that uses a styled

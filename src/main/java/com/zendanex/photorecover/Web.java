@@ -1,7 +1,5 @@
 package com.zendanex.photorecover;
 
-import a.b.i.a.k;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -9,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,7 +17,7 @@ import android.widget.Toast;
 import app.recover.core.CodeValidator;
 import app.recover.core.DeviceInfo;
 
-public class Web extends k
+public class Web extends AppCompatActivity
 {
     public TextView label1;
     public TextView label2;

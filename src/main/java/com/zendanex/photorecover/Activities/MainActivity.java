@@ -1,8 +1,5 @@
 package com.zendanex.photorecover.Activities;
 
-import a.b.i.a.k;
-import a.b.i.e.a.d;
-
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -13,6 +10,9 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
@@ -41,12 +41,12 @@ import com.zendanex.photorecover.R;
 import java.io.File;
 import java.util.ArrayList;
 
-public class MainActivity extends k implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     private static final int PERMISSION_REQUEST_CODE = 0;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
-    public a.b.i.a.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
     public CardView cardViewScan;
     public CardView cardViewRestored;
@@ -94,27 +94,27 @@ public class MainActivity extends k implements NavigationView.OnNavigationItemSe
 
         // Initialize and set up Toolbar
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Set up drawer layout and toggle
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new a.b.i.a.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.mListeners.add(drawerToggle);
 
         // Bring the toggle icon in line with the drawer state
-        drawerToggle.a(drawerToggle.b.d(GravityCompat.START) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            d arrowDrawable = drawerToggle.c;
-            int description = drawerToggle.b.d(GravityCompat.START) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.i && !drawerToggle.a_5.b()) {
+        drawerToggle.setPosition(drawerToggle.mDrawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+            int description = drawerToggle.mDrawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.i = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a_5.a(arrowDrawable, description);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, description);
         }
 
         // Set up NavigationView and apply custom font to menu items
@@ -135,7 +135,7 @@ public class MainActivity extends k implements NavigationView.OnNavigationItemSe
         }
 
         // Header view lookup; the result is not used
-        navigationView.f.c.getChildAt(0);
+        navigationView.presenter.headerLayout.getChildAt(0);
 
         // Set up card views and buttons
         cardViewScan = findViewById(R.id.cvScan);
@@ -212,7 +212,7 @@ public class MainActivity extends k implements NavigationView.OnNavigationItemSe
         }
 
         // Close the drawer
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -227,8 +227,8 @@ public class MainActivity extends k implements NavigationView.OnNavigationItemSe
     @Override
     public void onBackPressed() {
         // Handle back press to close drawer if open
-        if (drawerLayout.d(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }

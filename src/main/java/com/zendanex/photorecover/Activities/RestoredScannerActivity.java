@@ -1,8 +1,5 @@
 package com.zendanex.photorecover.Activities;
 
-import a.b.i.a.j;
-import a.b.i.a.k;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
  * Screen that lists the files found by a "restored" scan and lets the user delete the selected
  * ones after confirming.
  */
-public class RestoredScannerActivity extends k {
+public class RestoredScannerActivity extends AppCompatActivity {
     public static Toolbar toolbar;
     public RestoredHandler scanHandler;
     public ImageView scanAnimView;
@@ -52,7 +51,7 @@ public class RestoredScannerActivity extends k {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         scanHandler = new RestoredHandler();
         galleryView = (GridView) findViewById(R.id.gvGallery);
@@ -70,15 +69,15 @@ public class RestoredScannerActivity extends k {
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
         if (item.getItemId() == R.id.action_delete) {
-            final j.a_2 alertDialogBuider =
-                    new j.a_2(this);
+            final AlertDialog.Builder alertDialogBuilder =
+                    new AlertDialog.Builder(this);
             // The builder's shared parameter object is filled field by field; the title and both
-            // buttons all go into a_5.
-            alertDialogBuider.a_5.h = "Delete selected items?";
-            AlertController.b_2 negativeParams = alertDialogBuider.a_5;
-            negativeParams.k = "No";
+            // buttons all go into P.
+            alertDialogBuilder.P.mTitle = "Delete selected items?";
+            AlertController.AlertParams negativeParams = alertDialogBuilder.P;
+            negativeParams.mNegativeButtonText = "No";
             // The No listener is left empty, so choosing it only closes the dialog.
-            negativeParams.l =
+            negativeParams.mNegativeButtonListener =
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,
@@ -86,9 +85,9 @@ public class RestoredScannerActivity extends k {
 
                         }
                     };
-            AlertController.b_2 positiveParams = alertDialogBuider.a_5;
-            positiveParams.i = "Yes";
-            positiveParams.j =
+            AlertController.AlertParams positiveParams = alertDialogBuilder.P;
+            positiveParams.mPositiveButtonText = "Yes";
+            positiveParams.mPositiveButtonListener =
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,
@@ -101,8 +100,8 @@ public class RestoredScannerActivity extends k {
                     };
             // The dialog is built twice and the first result is dropped; only the second one is
             // shown.
-            alertDialogBuider.a();
-            j alertDialog = alertDialogBuider.a();
+            alertDialogBuilder.create();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
             return true;
         }

@@ -1,10 +1,9 @@
 package com.zendanex.photorecover.Activities;
 
-import a.b.i.a.k;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
  * Screen that lists every file found by an "all" scan and restores the selected ones in the
  * background.
  */
-public class ScannerActivity extends k {
+public class ScannerActivity extends AppCompatActivity {
     public static Toolbar toolbar;
     public ScanHandler scanHandler;
     public ImageView scanAnimView;
@@ -47,7 +46,7 @@ public class ScannerActivity extends k {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         scanHandler = new ScanHandler();
         galleryView = (GridView) findViewById(R.id.gvGallery);

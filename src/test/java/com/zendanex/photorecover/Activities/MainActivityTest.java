@@ -150,12 +150,12 @@ public class MainActivityTest {
 
     @Test
     public void theToggleOpensTheDrawerWithItsItemsInTheMenuFontAndAnItemTapClosesIt() {
-        assertFalse(activity.drawerLayout.d(GravityCompat.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         for (int i = 0; i < activity.toolbar.getChildCount(); i++) {
             if (activity.toolbar.getChildAt(i) instanceof ImageButton) activity.toolbar.getChildAt(i).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.drawerLayout.d(GravityCompat.START));
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals(View.VISIBLE, activity.navigationView.getVisibility());
 
         TextView row = (TextView) activity.navigationView.getChildAt(0);
@@ -163,7 +163,7 @@ public class MainActivityTest {
         assertEquals(1, ((Spanned) row.getText()).getSpans(0, 4, CustomTypefaceSpan.class).length);
 
         tapDrawerItem(R.id.nav_contact_us);
-        assertFalse(activity.drawerLayout.d(GravityCompat.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals(View.GONE, activity.navigationView.getVisibility());
     }
 
@@ -171,7 +171,7 @@ public class MainActivityTest {
     public void backClosesAnOpenDrawerFirst() {
         activity.drawerLayout.openDrawer(GravityCompat.START);
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.d(GravityCompat.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

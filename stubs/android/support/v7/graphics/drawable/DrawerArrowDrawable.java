@@ -1,4 +1,4 @@
-package a.b.i.e.a;
+package android.support.v7.graphics.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -8,23 +8,23 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for the support library's DrawerArrowDrawable (shipped obfuscated as a.b.i.e.a.d),
- * which no registry serves: three bars (the menu icon) that fold into an arrow as the progress
+ * Stand-in for the support library's DrawerArrowDrawable, kept with the rest of the library's
+ * stand-ins: three bars (the menu icon) that fold into an arrow as the progress
  * goes from 0 to 1.
  */
-public class d extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     public float progress;
 
-    public d(int size, int color) {
+    public DrawerArrowDrawable(int size, int color) {
         this.size = size;
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
     }
 
     /** Sets the progress: 0 shows the menu icon, 1 the arrow. */
-    public void a(float progress) {
+    public void setProgress(float progress) {
         this.progress = progress;
         invalidateSelf();
     }
