@@ -6,29 +6,29 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.f.v1;
+import com.onesignal.OneSignal;
 
 public class MyApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        v1.g builder = v1.d(this);
-        v1.s displayOption = v1.s.Notification;
-        // Flag i is set to false on the new builder so that only the previous builder's flag
-        // decides the carry-over below.
-        builder.i = false;
-        builder.j = displayOption;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        // The carry-over flag is set to false on the new builder so that only the previous
+        // builder's flag decides the carry-over below.
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = displayOption;
         // Carry over the display option of the previous builder if it asked for it
-        v1.g previous = v1.G;
-        if (previous.i) {
-            builder.j = previous.j;
+        OneSignal.Builder previous = OneSignal.mInitBuilder;
+        if (previous.mDisplayOptionCarryOver) {
+            builder.mDisplayOption = previous.mDisplayOption;
         }
-        v1.G = builder;
-        Context context = builder.a;
-        // Field a is read into a local and then cleared, so the builder stored in G no longer
-        // holds the context.
-        builder.a = null;
+        OneSignal.mInitBuilder = builder;
+        Context context = builder.mContext;
+        // The context is read into a local and then cleared, so the builder stored in
+        // mInitBuilder no longer holds it.
+        builder.mContext = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
@@ -40,8 +40,8 @@ public class MyApplication extends Application {
             if (hasPrefix) {
                 senderId = projectNumber.substring(4);
             }
-            // The builder published to G just above supplies the last two arguments.
-            v1.a(context, senderId, bundle.getString("onesignal_app_id"), v1.G.b, v1.G.c_4);
+            // The builder published to mInitBuilder just above supplies the last two arguments.
+            OneSignal.init(context, senderId, bundle.getString("onesignal_app_id"), OneSignal.mInitBuilder.mNotificationOpenedHandler, OneSignal.mInitBuilder.mNotificationReceivedHandler);
         } catch (Throwable t) {
             t.printStackTrace();
         }

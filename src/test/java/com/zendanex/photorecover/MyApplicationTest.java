@@ -3,7 +3,7 @@ package com.zendanex.photorecover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import c.f.v1;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +15,9 @@ public class MyApplicationTest {
 
     @Test
     public void startRegistersWithThePushServiceUsingTheManifestIds() {
-        assertSame(RuntimeEnvironment.getApplication(), v1.context);
-        assertEquals("123456789012", v1.senderId);
-        assertEquals("photo-recover-app", v1.appId);
-        assertEquals(v1.s.Notification, v1.G.j);
+        assertSame(RuntimeEnvironment.getApplication(), OneSignal.context);
+        assertEquals("123456789012", OneSignal.senderId);
+        assertEquals("photo-recover-app", OneSignal.appId);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.mInitBuilder.mDisplayOption);
     }
 }
