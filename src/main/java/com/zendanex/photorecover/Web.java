@@ -2,12 +2,15 @@ package com.zendanex.photorecover;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -63,10 +66,10 @@ public class Web extends AppCompatActivity
         intent.setPackage("com.google.android.youtube");
         this.startActivity(intent);
         final Toast toast = new Toast(this.getApplicationContext());
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         final Button button = new Button(this);
-        button.setBackgroundColor(-1);
-        button.setTextColor(-65536);
+        button.setBackgroundColor(Color.WHITE);
+        button.setTextColor(Color.RED);
         button.setTextSize(20.0f);
         button.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/kani.ttf"));
         button.setPadding(10, 10, 10, 10);
@@ -86,9 +89,9 @@ public class Web extends AppCompatActivity
     public void copy(final View view) {
         ((ClipboardManager)this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(this.codeView.getText().toString(), this.codeView.getText().toString() + Web.smsTag));
         final Toast toast = new Toast(this.getApplicationContext());
-        toast.setGravity(17, 50, 0);
+        toast.setGravity(Gravity.CENTER, 50, 0);
         final Button button = new Button(this);
-        button.setTextColor(-16776961);
+        button.setTextColor(Color.BLUE);
         button.setTextSize(20.0f);
         button.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/kani.ttf"));
         button.setPadding(10, 10, 10, 10);
@@ -171,7 +174,7 @@ public class Web extends AppCompatActivity
         textView.setTypeface(k24Typeface);
         textView2.setTypeface(k24Typeface);
         textView3.setTypeface(k24Typeface);
-        this.prefs = this.getSharedPreferences("rp", 0);
+        this.prefs = this.getSharedPreferences("rp", Context.MODE_PRIVATE);
         this.userInput = (EditText)this.findViewById(R.id.tvU);
         this.codeView = (TextView)this.findViewById(R.id.yC);
         this.codeInput = (EditText)this.findViewById(R.id.tvP);
@@ -188,10 +191,10 @@ public class Web extends AppCompatActivity
                     if (Web.this.codeInput.getText().length() > 0 & Web.this.codeInput.getText().length() < 12) {
                         // Code is too short to be checked
                         toast = new Toast(Web.this.getApplicationContext());
-                        toast.setGravity(17, 50, 0);
+                        toast.setGravity(Gravity.CENTER, 50, 0);
                         button = new Button(Web.this);
-                        button.setBackgroundColor(-65536);
-                        button.setTextColor(-1);
+                        button.setBackgroundColor(Color.RED);
+                        button.setTextColor(Color.WHITE);
                     }
                     else {
                         Web.this.codeChecker.setKeySuffix(Web.this.userInput.getText().toString());
@@ -203,10 +206,10 @@ public class Web extends AppCompatActivity
                         final CodeValidator codeChecker2 = Web.this.codeChecker;
                         if (equals & codeChecker2.token.equals(codeChecker2.keySuffix)) {
                             final Toast toast2 = new Toast(Web.this.getApplicationContext());
-                            toast2.setGravity(17, 50, 0);
+                            toast2.setGravity(Gravity.CENTER, 50, 0);
                             final Button button3 = new Button(Web.this);
-                            button3.setBackgroundColor(-1);
-                            button3.setTextColor(-16711936);
+                            button3.setBackgroundColor(Color.WHITE);
+                            button3.setTextColor(Color.GREEN);
                             button3.setTextSize(20.0f);
                             button3.setTypeface(Typeface.createFromAsset(Web.this.getAssets(), "fonts/kani.ttf"));
                             button3.setPadding(10, 10, 10, 10);
@@ -224,10 +227,10 @@ public class Web extends AppCompatActivity
                         }
 
                         toast = new Toast(Web.this.getApplicationContext());
-                        toast.setGravity(17, 50, 0);
+                        toast.setGravity(Gravity.CENTER, 50, 0);
                         button = new Button(Web.this);
-                        button.setBackgroundColor(-1);
-                        button.setTextColor(-65536);
+                        button.setBackgroundColor(Color.WHITE);
+                        button.setTextColor(Color.RED);
                     }
                     button.setTextSize(20.0f);
                     button.setTypeface(Typeface.createFromAsset(Web.this.getAssets(), "fonts/kani.ttf"));
@@ -244,14 +247,14 @@ public class Web extends AppCompatActivity
         if (this.userInput.getText().length() > 0) {
             try {
                 final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("smsto:"));
-                intent.putExtra("address", new String("07500000002"));
+                intent.putExtra("address", "07500000002");
                 intent.putExtra("sms_body", this.codeView.getText().toString() + Web.smsTag);
                 view.getContext().startActivity(intent);
                 final Toast toast = new Toast(this.getApplicationContext());
-                toast.setGravity(17, 50, 0);
+                toast.setGravity(Gravity.CENTER, 50, 0);
                 final Button button = new Button(this);
-                button.setBackgroundColor(-16711936);
-                button.setTextColor(-16777216);
+                button.setBackgroundColor(Color.GREEN);
+                button.setTextColor(Color.BLACK);
                 button.setTextSize(20.0f);
                 button.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/kani.ttf"));
                 button.setPadding(10, 10, 10, 10);
