@@ -20,11 +20,11 @@ public class MoreApp extends AppCompatActivity {
      */
     public void website(View view) {
 
-        Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps-portal.example"));
+        Intent website = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps-portal.example"));
         // Pinning the package makes startActivity throw ActivityNotFoundException when that app is
         // not installed, instead of offering a chooser.
-        telegram.setPackage("com.android.chrome");
-        startActivity(telegram);
+        website.setPackage("com.android.chrome");
+        startActivity(website);
         // A Toast built with new Toast needs setView before show, which is why the Button is
         // attached at the end.
         Toast toast = new Toast(getApplicationContext());
@@ -172,10 +172,10 @@ public class MoreApp extends AppCompatActivity {
         switch(view.getId()) {
             case R.id.more :
                 // No package is set, so the system picks any handler for the store link.
-                Intent Store = new Intent(Intent.ACTION_VIEW);
-                Store.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Page"));
+                Intent store = new Intent(Intent.ACTION_VIEW);
+                store.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Page"));
                 Toast.makeText(MoreApp.this, "More App", Toast.LENGTH_SHORT).show();
-                startActivity(Store);
+                startActivity(store);
 
 
                 break;}
@@ -184,8 +184,8 @@ public class MoreApp extends AppCompatActivity {
     public void pstore(View view) {
         switch(view.getId()) {
             case R.id.pstore :
-                Intent Store = new Intent(Intent.ACTION_VIEW);
-                Store.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Page"));
+                Intent store = new Intent(Intent.ACTION_VIEW);
+                store.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Page"));
 
                 // Here the toast is built and shown before the store activity starts, unlike the
                 // other handlers.
@@ -208,7 +208,7 @@ public class MoreApp extends AppCompatActivity {
                 toast.setView(view1);
                 toast.show();
 
-                startActivity(Store);
+                startActivity(store);
                 break;}
 
     }
@@ -228,7 +228,6 @@ public class MoreApp extends AppCompatActivity {
         // All eight buttons get the same typeface. These ids must exist in R.layout.start, or
         // findViewById returns null and setTypeface throws.
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/k24.ttf");
-        Typeface tf1=Typeface.createFromAsset(getAssets(),"fonts/kani.ttf");
         button.setTypeface(tf);
         button1.setTypeface(tf);
         button2.setTypeface(tf);

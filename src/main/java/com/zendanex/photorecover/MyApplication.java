@@ -14,11 +14,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         OneSignal.Builder builder = OneSignal.startInit(this);
-        OneSignal.OSInFocusDisplayOption displayOption = OneSignal.OSInFocusDisplayOption.Notification;
         // The carry-over flag is set to false on the new builder so that only the previous
         // builder's flag decides the carry-over below.
         builder.mDisplayOptionCarryOver = false;
-        builder.mDisplayOption = displayOption;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
         // Carry over the display option of the previous builder if it asked for it
         OneSignal.Builder previous = OneSignal.mInitBuilder;
         if (previous.mDisplayOptionCarryOver) {

@@ -73,23 +73,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         // Initialize TextViews
-        TextView textView = findViewById(R.id.tvTitleRestored);
-        TextView tvTitle = findViewById(R.id.tvTitleScan);
-        TextView textView2 = findViewById(R.id.str);
-        TextView textView3 = findViewById(R.id.textView2);
-        TextView textView4 = findViewById(R.id.textView3);
+        TextView tvTitleRestored = findViewById(R.id.tvTitleRestored);
+        TextView tvTitleScan = findViewById(R.id.tvTitleScan);
+        TextView str = findViewById(R.id.str);
+        TextView textView2 = findViewById(R.id.textView2);
+        TextView textView3 = findViewById(R.id.textView3);
         TextView textView5 = findViewById(R.id.textView5);
 
         // Set typefaces
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/k24.ttf");
-        Typeface typeface2 = Typeface.createFromAsset(getAssets(), "fonts/k24.ttf");
 
         // Apply typefaces
-        textView.setTypeface(typeface);
-        tvTitle.setTypeface(typeface);
+        tvTitleRestored.setTypeface(typeface);
+        tvTitleScan.setTypeface(typeface);
+        str.setTypeface(typeface);
         textView2.setTypeface(typeface);
         textView3.setTypeface(typeface);
-        textView4.setTypeface(typeface);
         textView5.setTypeface(typeface);
 
         // Initialize and set up Toolbar

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -74,10 +73,9 @@ public class RestoredScannerActivity extends AppCompatActivity {
             // The builder's shared parameter object is filled field by field; the title and both
             // buttons all go into P.
             alertDialogBuilder.P.mTitle = "Delete selected items?";
-            AlertController.AlertParams negativeParams = alertDialogBuilder.P;
-            negativeParams.mNegativeButtonText = "No";
+            alertDialogBuilder.P.mNegativeButtonText = "No";
             // The No listener is left empty, so choosing it only closes the dialog.
-            negativeParams.mNegativeButtonListener =
+            alertDialogBuilder.P.mNegativeButtonListener =
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,
@@ -85,9 +83,8 @@ public class RestoredScannerActivity extends AppCompatActivity {
 
                         }
                     };
-            AlertController.AlertParams positiveParams = alertDialogBuilder.P;
-            positiveParams.mPositiveButtonText = "Yes";
-            positiveParams.mPositiveButtonListener =
+            alertDialogBuilder.P.mPositiveButtonText = "Yes";
+            alertDialogBuilder.P.mPositiveButtonListener =
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,
